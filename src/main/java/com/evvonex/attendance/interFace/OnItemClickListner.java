@@ -1,0 +1,5 @@
+package com.evvonex.attendance.interFace;
+
+public interface OnItemClickListner {
+    void onPosition(int position, boolean isChecked);
+}

@@ -1,0 +1,5 @@
+package com.evvonex.attendance.interFace;
+
+public interface OnTimeClickListener {
+    void onClick(String time);
+}

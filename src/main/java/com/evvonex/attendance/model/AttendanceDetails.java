@@ -1,0 +1,4 @@
+package com.evvonex.attendance.model;
+
+public class AttendanceDetails {
+}
