@@ -141,7 +141,7 @@ public class AppSettings {
 
         this.__attendanceDetails = mAttendance;
 
-        Paper.book().write(Constant.APP_SETTING_KEY.ATTENDANCE.name(), mAttendance);
+        Paper.book().write(Constant.APP_SETTING_KEY.CURRENT_ATTENDANCE.name(), mAttendance);
 
     }
 

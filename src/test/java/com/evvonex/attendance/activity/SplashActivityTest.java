@@ -10,6 +10,8 @@ import android.widget.Toast;
 import com.evvonex.attendance.application.App;
 import com.evvonex.attendance.application.AppSettings;
 
+import io.paperdb.Paper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,8 @@ public class SplashActivityTest {
 
     @Test
     public void launchLoadsFreshSettingsIntoAppAndToastShows() {
+        // PaperDB keeps its book, and so its folder, across tests in one JVM: start empty.
+        Paper.book().destroy();
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
         App app = App.getInstance();
