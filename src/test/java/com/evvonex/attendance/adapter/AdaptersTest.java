@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -217,38 +218,29 @@ public class AdaptersTest {
         return ((TextView) spinner.getSelectedView()).getText().toString();
     }
 
-    private String dropDown(Spinner spinner, int position) {
-        return ((TextView) spinner.getAdapter().getDropDownView(position, null, spinner)).getText().toString();
+    /** Shows the adapter's two items in a spinner; setData then puts in the one item named replaced. */
+    private void assertSpinnerShows(ArrayAdapter<?> adapter, Runnable setData, String first, String second, String replaced) {
+        Spinner spinner = new Spinner(activity);
+        spinner.setAdapter(adapter);
+        assertEquals(second, closed(spinner, 1));
+        assertEquals(first, ((TextView) adapter.getDropDownView(0, null, spinner)).getText().toString());
+        setData.run();
+        assertEquals(1, adapter.getCount());
+        assertEquals(replaced, closed(spinner, 0));
     }
 
     @Test
     public void spinnersShowNamesClosedAndInDropDown() {
-        Spinner roles = new Spinner(activity);
-        CustomSpinnerAdapter roleAdapter = new CustomSpinnerAdapter(activity, R.layout.spinner_item,
+        CustomSpinnerAdapter roles = new CustomSpinnerAdapter(activity, R.layout.spinner_item,
                 listOf(new TimeSlot("Morning"), new TimeSlot("Evening")));
-        roles.setAdapter(roleAdapter);
-        assertEquals("Evening", closed(roles, 1));
-        assertEquals("Morning", dropDown(roles, 0));
-        roleAdapter.setData(listOf(new TimeSlot("Night")));
-        assertEquals(1, roleAdapter.getCount());
-        assertEquals("Night", closed(roles, 0));
+        assertSpinnerShows(roles, () -> roles.setData(listOf(new TimeSlot("Night"))), "Morning", "Evening", "Night");
 
-        Spinner projects = new Spinner(activity);
-        CustomProjectSpinnerAdapter projectAdapter = new CustomProjectSpinnerAdapter(activity, R.layout.spinner_item,
+        CustomProjectSpinnerAdapter projects = new CustomProjectSpinnerAdapter(activity, R.layout.spinner_item,
                 listOf(new ProjectSlot("Alpha"), new ProjectSlot("Beta")));
-        projects.setAdapter(projectAdapter);
-        assertEquals("Beta", closed(projects, 1));
-        assertEquals("Alpha", dropDown(projects, 0));
-        projectAdapter.setData(listOf(new ProjectSlot("Gamma")));
-        assertEquals("Gamma", closed(projects, 0));
+        assertSpinnerShows(projects, () -> projects.setData(listOf(new ProjectSlot("Gamma"))), "Alpha", "Beta", "Gamma");
 
-        Spinner centres = new Spinner(activity);
-        CentreSpinnerAdapter centreAdapter = new CentreSpinnerAdapter(activity, R.layout.spinner_center_item,
+        CentreSpinnerAdapter centres = new CentreSpinnerAdapter(activity, R.layout.spinner_center_item,
                 listOf(new CentreName("North"), new CentreName("South")));
-        centres.setAdapter(centreAdapter);
-        assertEquals("South", closed(centres, 1));
-        assertEquals("North", dropDown(centres, 0));
-        centreAdapter.setData(listOf(new CentreName("East")));
-        assertEquals("East", closed(centres, 0));
+        assertSpinnerShows(centres, () -> centres.setData(listOf(new CentreName("East"))), "North", "South", "East");
     }
 }
