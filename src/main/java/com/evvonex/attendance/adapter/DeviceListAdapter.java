@@ -1,5 +1,6 @@
 package com.evvonex.attendance.adapter;
 
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import java.util.List;
 public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Holder> {
     private List<ProductList> itemList =new ArrayList<>();
     private OnItemClickListner onItemClickListner;
+    private SparseBooleanArray checkedItems = new SparseBooleanArray();
 
     public DeviceListAdapter(List<ProductList> results, OnItemClickListner onItemClickListner) {
         // The caller's list is kept without copying. Later changes to it show only after a notify
@@ -51,11 +53,15 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Ho
         holder.tv_sl_number.setText("Serial No.: "+model.getSerialNo());
         holder.tv_qnt.setText("Qnt : "+String.valueOf(model.getAssingedQuantity()));
 
-        // Fires on every checked change of this checkbox, including changes made from code. It
-        // passes the index the row had when it was bound.
+        // A recycled checkbox shows this row's own state, set before the listener so it reports
+        // nothing. The listener then fires on every checked change, including changes made from
+        // code, and passes the index the row had when it was bound.
+        holder.ck_item.setOnCheckedChangeListener(null);
+        holder.ck_item.setChecked(checkedItems.get(postion));
         holder.ck_item.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                checkedItems.put(postion, isChecked);
                 onItemClickListner.onPosition(postion,isChecked);
             }
         });

@@ -5,7 +5,6 @@ import android.app.ActivityManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -274,18 +273,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Reports background unless the top task's top activity belongs to this package; a missing
-     * service or any exception, such as an empty task list, also counts as background.
+     * Reports background unless this package's process runs in the foreground; a missing
+     * service or any exception, such as a null process list, also counts as background.
      */
     private boolean isAppIsInBackground(Context context) {
         boolean isInBackground = true;
         ActivityManager am = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
         if (am != null) {
             try {
-                List<ActivityManager.RunningTaskInfo> runningProcesses = am.getRunningTasks(1);
-                ComponentName componentInfo = runningProcesses.get(0).topActivity;
-                if (componentInfo.getPackageName().equals(context.getPackageName())) {
-                    isInBackground = false;
+                List<ActivityManager.RunningAppProcessInfo> runningProcesses = am.getRunningAppProcesses();
+                for (ActivityManager.RunningAppProcessInfo processInfo : runningProcesses) {
+                    if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                            && processInfo.processName.equals(context.getPackageName())) {
+                        isInBackground = false;
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();

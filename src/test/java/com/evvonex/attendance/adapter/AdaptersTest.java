@@ -1,6 +1,8 @@
 package com.evvonex.attendance.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -183,6 +185,16 @@ public class AdaptersTest {
         box.setChecked(true);
         box.setChecked(false);
         assertEquals(Arrays.asList("1 true", "1 false"), clicks);
+
+        // A ticked row's view, recycled for another item, shows that item's own state and reports nothing.
+        box.setChecked(true);
+        clicks.clear();
+        DeviceListAdapter.Holder holder = (DeviceListAdapter.Holder) list.findViewHolderForAdapterPosition(1);
+        list.getAdapter().bindViewHolder(holder, 0);
+        assertFalse(holder.ck_item.isChecked());
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertTrue(holder.ck_item.isChecked());
+        assertTrue(clicks.isEmpty());
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -59,10 +58,12 @@ public class MyFirebaseMessagingServiceTest {
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
     }
 
-    private void putAppInFront() {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(context, SplashActivity.class);
-        shadowOf(context.getSystemService(ActivityManager.class)).setTasks(List.of(task));
+    /** Runs the app's process at the given importance. */
+    private void runApp(int importance) {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.processName = context.getPackageName();
+        process.importance = importance;
+        shadowOf(context.getSystemService(ActivityManager.class)).setProcesses(List.of(process));
     }
 
     /** Delivers one push, then reports whether it posted a notification. */
@@ -87,7 +88,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void inFrontEachTypeIsBroadcastAndNotifiedAsRouted() throws Exception {
-        putAppInFront();
+        runApp(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         // push type, broadcast action, "type" extra, carries "jsonObject", posts a notification
         Object[][] routes = {
                 {"meeting_started", "Refresh", "current_meeting", true, false},
@@ -120,6 +121,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void behindOnlyOrderTypesNotifyAndNothingIsBroadcast() {
+        runApp(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
         String[] notified = {"order_update", "order_cancel", "order_delivered", "pantry_order_update"};
         String[] silent = {"meeting_started", "job_assigned", "knock_knock", "unknown"};
         for (String type : notified) {
