@@ -44,7 +44,7 @@ public class AppSettings {
     public AppSettings(Context context) {
 
         // Shared Preferences Refer
-        sharedPreferences = context.getSharedPreferences(Constant.APP_SETTING_KEY.APP_SETTING.name(), 0);
+        sharedPreferences = context.getSharedPreferences(Constant.APP_SETTING_KEY.APP_SETTING.name(), Context.MODE_PRIVATE);
 
         // Each read falls back to the field's initializer, so on a fresh install the strings keep
         // their defaults and the attendance and schedule details stay null.

@@ -1,6 +1,5 @@
 package com.evvonex.attendance.fcm;
 
-import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -237,10 +236,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Importance 4 is NotificationManager.IMPORTANCE_HIGH. Re-creating an existing channel
-            // updates only name and description, so light and vibration changes need a new channel
-            // id.
-            @SuppressLint("WrongConstant") NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID2, "RTNS", 4);
+            // Re-creating an existing channel updates only name and description, so light and
+            // vibration changes need a new channel id.
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID2, "RTNS", NotificationManager.IMPORTANCE_HIGH);
 
             notificationChannel.setDescription(push);
             notificationChannel.enableLights(true);
