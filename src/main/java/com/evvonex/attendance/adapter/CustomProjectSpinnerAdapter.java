@@ -56,7 +56,7 @@ public class CustomProjectSpinnerAdapter extends ArrayAdapter<ProjectSlot> {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View row = inflater.inflate(R.layout.spinner_item, parent, false);
-        TextView prefix = (TextView) row.findViewById(R.id.tv_name);
+        TextView prefix = row.findViewById(R.id.tv_name);
         prefix.setText(objects.get(position).getProject_name());
 
         return row;
