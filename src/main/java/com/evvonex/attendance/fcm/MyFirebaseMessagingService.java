@@ -99,9 +99,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             break;
 
                         case "job_assigned":
-                            String Message = jsonObject.getString("message");
-
-                            notification(Message);
+                            notification(jsonObject.getString("message"));
 
                             Intent intent1 = new Intent("Refresh");
                             // job_assigned carries no JSON extra, only the meeting_list type.
@@ -111,9 +109,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             break;
 
                         case "order_update":
-                            String Message1 = jsonObject.getString("message");
-
-                            notification(Message1);
+                            notification(jsonObject.getString("message"));
 
                             Intent intent2 = new Intent("Refresh");
                             intent2.putExtra("type", "order_update");
@@ -123,9 +119,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             break;
 
                         case "order_cancel":
-                            String Message2 = jsonObject.getString("message");
-
-                            notification(Message2);
+                            notification(jsonObject.getString("message"));
 
                             Intent intent3 = new Intent("Refresh");
                             intent3.putExtra("type", "order_cancel");
@@ -135,9 +129,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             break;
 
                         case "order_delivered":
-                            String Message3 = jsonObject.getString("message");
-
-                            notification(Message3);
+                            notification(jsonObject.getString("message"));
 
                             Intent intent4 = new Intent("Refresh");
                             intent4.putExtra("type", "order_delivered");
@@ -157,9 +149,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             break;
 
                         case "pantry_order_update":
-                            String Message4 = jsonObject.getString("message");
-
-                            notification(Message4);
+                            notification(jsonObject.getString("message"));
 
                             // Uses action "ListRefresh", so receivers registered only for
                             // "Refresh" never see it.
