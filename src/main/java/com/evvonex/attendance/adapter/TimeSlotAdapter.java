@@ -28,7 +28,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.Holder
      * Index of the selected slot, or -1 when nothing is selected. Because it is an index, it
      * points at whatever string is at that position.
      */
-    int position=-1;
+    int selectedPosition=-1;
     public TimeSlotAdapter(Context mContext, List<String> workList, OnTimeClickListener onclickListner) {
         this.mContext = mContext;
         this.workList = workList;
@@ -37,7 +37,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.Holder
     public void setData(List<String> results){
         // Clears the selection first, so that an old index does not highlight an unrelated slot in
         // the new list.
-        position=-1;
+        selectedPosition=-1;
         if (workList.size() > 0){
             workList.clear();
         }
@@ -58,7 +58,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.Holder
 
         // Both branches set the colour and the background, because a reused view would otherwise
         // keep the previous highlight.
-        if(position ==index){
+        if(selectedPosition ==index){
             holder.tv_name.setTextColor(mContext.getResources().getColor(R.color.white));
             holder.tv_name.setBackground(mContext.getResources().getDrawable(R.drawable.circle_blue));
         }else{
@@ -71,7 +71,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.Holder
            public void onClick(View v) {
                // The selection is stored before the callback runs, and the full redraw removes the
                // old highlight. For example, tapping index 2 after index 0 repaints both rows.
-               position=index;
+               selectedPosition=index;
                onclickListner.onClick(workList.get(index));
                notifyDataSetChanged();
            }
